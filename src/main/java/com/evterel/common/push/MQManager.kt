@@ -235,7 +235,7 @@ object MQManager {
                                 }
                             }
                         })
-                    }
+                    } ?: it.resume(MqttUpResult("failed", err = "上传失败:mqtt未连接")) {}
                 }
             } catch (e: Exception) {
                 // Any error in the query or the publish call becomes a "failed" result instead of

@@ -101,7 +101,7 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                 dismissAndGo()
                 return@launch
             }
-            if (MQManager.getMqttStatus() != 1) {
+            if (MQManager.getMQStatus() != 1) {
                 EmUtil.putLastSysCheckTime(0)
                 callBack("后台通知消息异常")
                 dismissAndGo()

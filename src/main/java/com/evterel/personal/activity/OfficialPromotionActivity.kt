@@ -126,7 +126,7 @@ class OfficialPromotionActivity : RxBaseActivity() {
                             //构造WXMediaMessage
                             val msg = WXMediaMessage(wxPicObject)
                             val api = WXAPIFactory.createWXAPI(this, appId, true)
-                            api.registerApp("YOUR_WECHAT_APP_ID");
+                            api.registerApp(appId)
                             //构造Request
                             val req = SendMessageToWX.Req()
                             // The millisecond timestamp gives each share request its own

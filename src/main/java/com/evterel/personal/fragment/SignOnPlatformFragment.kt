@@ -275,7 +275,7 @@ class SignOnPlatformFragment(val phone: String, val company_id: Long, val app_ke
                         }
                     }
 
-                    val emResult = EmResult<Long>()
+                    val emResult = EmResult()
                     emResult.code = 1
                     Observable.just(emResult)
                 }

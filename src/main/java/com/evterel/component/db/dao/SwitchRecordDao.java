@@ -1,0 +1,15 @@
+package com.evterel.component.db.dao;
+
+/**
+ * Access to SwitchRecord rows. The instance comes from AppDataBase.getEnableRecordDao().
+ */
+public interface SwitchRecordDao {
+
+    void insert(SwitchRecord... swichRecord);
+
+    void updateSwitch(SwitchRecord swichRecord);
+
+    void deleteAll();
+
+    SwitchRecord queryData(long orderId);
+}
