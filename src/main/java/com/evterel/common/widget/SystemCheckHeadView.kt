@@ -125,7 +125,7 @@ class SystemCheckHeadView @JvmOverloads constructor(
 
     fun setStatus(status: Int, count: Int = 0) {
 
-        gs = GlobalScope.launch {
+        gs = GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Main) {
                 // Every status change stops the spin first. Only START_CHECK restarts it, below.
                 rotateAnim.cancel()

@@ -89,10 +89,10 @@ class MQManagerTest {
     private fun queueRows() {
         val db = AppDataBase.getInstance().openHelper.writableDatabase
         db.execSQL("INSERT INTO EmployUp (id, status, realName, companyId, phone, childType, serviceType) VALUES (?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(47, "online", "张三", 3, "13800000000", "full", "daijia"))
+                arrayOf<Any>(47, "online", "张三", 3, "13800000000", "full", "daijia"))
         for (row in 1..2) {
             db.execSQL("INSERT INTO EmLocUp (sysTime, employId, latitude, longitude, speed, locationType, locTime, accuracy, appKey, orderInfo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    arrayOf(row, 47, 30.0 + row, 104.0, 1.5, 1, 1_700_000_000_000L + row * 1000, 5.0, "key1", "[{\"orderId\":9,\"status\":$row}]"))
+                    arrayOf<Any>(row, 47, 30.0 + row, 104.0, 1.5, 1, 1_700_000_000_000L + row * 1000, 5.0, "key1", "[{\"orderId\":9,\"status\":$row}]"))
         }
     }
 

@@ -84,9 +84,9 @@ class AppDataBaseTest {
         val sql = db.openHelper.writableDatabase
         sql.execSQL("INSERT INTO EmployUp (id, status, realName, companyId, phone, childType, serviceType) VALUES (?,?,?,?,?,?,?)",
                 arrayOf<Any>(7, "1", "张三", 3, "13800000000", "x", "daijia"))
-        sql.execSQL("INSERT INTO EmLocUp (sysTime, employId, latitude, longitude, orderInfo) VALUES (?,?,?,?,?)",
-                arrayOf<Any>(2000, 7, 30.5, 104.0, "[{\"orderId\":100,\"status\":3}]"))
-        sql.execSQL("INSERT INTO EmLocUp (sysTime, employId, latitude, longitude) VALUES (?,?,?,?)", arrayOf<Any>(1000, 8, 1.0, 2.0))
+        val loc = "INSERT INTO EmLocUp (sysTime, employId, latitude, longitude, speed, locationType, locTime, accuracy, appKey, orderInfo) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        sql.execSQL(loc, arrayOf<Any>(2000, 7, 30.5, 104.0, 0, 1, 1999, 5, "k", "[{\"orderId\":100,\"status\":3}]"))
+        sql.execSQL(loc, arrayOf<Any>(1000, 8, 1.0, 2.0, 0, 1, 999, 5, "k", "[]"))
         assertEquals(listOf(1000L, 2000L), db.getEmLocUpDao().queryData().map { it.sysTime })
         val withDriver = db.getEmLocEmployDao().queryData(2000)
         assertEquals(30.5, withDriver.emLoc.latitude, 0.0)

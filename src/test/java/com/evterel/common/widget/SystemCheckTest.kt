@@ -1,0 +1,145 @@
+package com.evterel.common.widget
+
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationListener
+import com.evterel.common.R
+import com.evterel.common.entity.SysCheckData
+import com.evterel.common.push.MQManager
+import com.evterel.component.app.XApp
+import com.evterel.personal.activity.SysHealthCheckActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SystemCheckTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private var message: String? = null
+    private lateinit var dialog: SystemCheckDialog
+
+    @Before
+    fun setUp() {
+        // AMap builds no client before the privacy agreement (see the report to the lead).
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        MQManager.mqttStatus = MQManager.MQTT_CONNECTED
+    }
+
+    @After
+    fun tearDown() {
+        MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
+    }
+
+    private fun runDialog(): String? {
+        message = null
+        XApp.getPreferencesEditor().putLong("lastSysCheckTime", 1).apply()
+        dialog = SystemCheckDialog(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()) { message = it }
+        dialog.show()
+        looper.idle()
+        looper.idleFor(Duration.ofSeconds(5))
+        return message
+    }
+
+    private fun lastCheckTime() = XApp.getMyPreferences().getLong("lastSysCheckTime", -1)
+
+    private fun gpsOn(on: Boolean) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+
+    // AMap 6.5.1 binds its APSService for a fix and keeps the listeners in com.loc.d's list "e".
+    private fun amapListener(): AMapLocationListener {
+        val connection = shadowOf(app).boundServiceConnections.last()
+        val manager = connection.javaClass.getDeclaredField("a").apply { isAccessible = true }.get(connection)
+        val listeners = manager.javaClass.getDeclaredField("e").apply { isAccessible = true }.get(manager) as List<*>
+        return listeners.single() as AMapLocationListener
+    }
+
+    private fun fix(errorCode: Int) = AMapLocation("gps").apply { this.errorCode = errorCode }
+
+    private fun waitFor(view: TextView, text: String) {
+        for (i in 0 until 200) {
+            looper.idle()
+            if (view.text.toString() == text) return
+            Thread.sleep(50)
+        }
+        assertEquals(text, view.text.toString())
+    }
+
+    @Test
+    fun failedCheckReportsFirstFaultSavesZeroAndOpensHealthCheck() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals("网络连接未开启", runDialog())
+        assertEquals(0L, lastCheckTime())
+        assertFalse(dialog.isShowing)
+        assertEquals(SysHealthCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(true)
+        MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
+        assertEquals("后台通知消息异常", runDialog())
+        MQManager.mqttStatus = MQManager.MQTT_CONNECTED
+        gpsOn(false)
+        assertEquals("定位功能未开启", runDialog())
+    }
+
+    @Test
+    fun allOnAsksAmapForOneFixAndReportsIt() {
+        assertNull(runDialog())
+        amapListener().onLocationChanged(fix(0))
+        assertEquals("", message)
+        assertFalse(lastCheckTime() == 0L)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        runDialog()
+        amapListener().onLocationChanged(fix(12))
+        assertEquals("定位异常,错误码:12", message)
+        assertEquals(0L, lastCheckTime())
+        assertEquals(SysHealthCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun healthCheckShowsErrorCountThenRechecksOnTap() {
+        MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
+        gpsOn(false)
+        val activity = Robolectric.buildActivity(SysHealthCheckActivity::class.java).setup().get()
+        val title = activity.findViewById<TextView>(R.id.title)
+        waitFor(title, "系统检测中…")
+        waitFor(title, "2项异常")
+
+        MQManager.mqttStatus = MQManager.MQTT_CONNECTED
+        gpsOn(true)
+        activity.findViewById<TextView>(R.id.img_check).performClick()
+        waitFor(title, "系统检测中…")
+        waitFor(title, "系统正常")
+        amapListener().onLocationChanged(fix(4))
+        waitFor(title, "1项异常")
+    }
+
+    @Test
+    fun headViewMergesResultsByType() {
+        val head = SystemCheckHeadView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val title = head.findViewById<TextView>(R.id.title)
+        head.setCheckData(SysCheckData(0, false))
+        head.setCheckData(SysCheckData(1, false))
+        head.setCheckData(SysCheckData(2, true))
+        waitFor(title, "2项异常")
+        head.setCheckData(SysCheckData(0, true))
+        waitFor(title, "1项异常")
+        head.setCheckData(SysCheckData(1, true))
+        waitFor(title, "系统正常")
+    }
+}
