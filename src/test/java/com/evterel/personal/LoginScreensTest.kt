@@ -15,6 +15,8 @@ import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.DefaultLogger
 import com.evterel.TestServers
 import com.evterel.common.WorkActivity
 import com.evterel.component.Config
@@ -36,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -60,6 +61,7 @@ class LoginScreensTest {
         a.findViewById<EditText>(R.id.edit_phone).setText(phone)
         a.findViewById<CheckBox>(R.id.checkbox_agree).isChecked = true
         a.findViewById<View>(R.id.text_next_step).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val reget = a.findViewById<TextView>(R.id.text_reget)
         waitUntil { reget.text.endsWith("秒后可重新获取验证码") }
         return a
@@ -137,9 +139,18 @@ class LoginScreensTest {
         row.findViewById<View>(R.id.text_login).performClick()
         assertEquals(a.getString(R.string.need_agree_platform_agreement), ShadowToast.getTextOfLatestToast())
 
+        // A JVM has no dex for ARouter to scan, so the route is asked for but not found here; the
+        // route test below checks what the device would find.
+        val asked = mutableListOf<String>()
+        ARouter.setLogger(object : DefaultLogger() {
+            override fun warning(tag: String?, message: String?) {
+                asked.add(message.toString())
+            }
+        })
         row.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         row.findViewById<View>(R.id.text_login).performClick()
         waitUntil { a.isFinishing }
+        assertTrue(asked.toString(), asked.any { it.contains("[/common/WorkActivity]") })
         assertEquals("王建国", AppDataBase.getInstance().employDao().findById(5001).real_name)
         val prefs = XApp.getMyPreferences()
         assertTrue(prefs.getBoolean("isLogin", false))
@@ -148,8 +159,6 @@ class LoginScreensTest {
         assertEquals(EmUtil.getAppKey(), Config.APP_KEY)
         assertTrue(prefs.getString("login_account", "")!!.isNotEmpty())
         assertEquals(5, AppDataBase.getInstance().settingDao().findOne().backTime)
-        val work = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(WorkActivity::class.java.name, work.component!!.className)
     }
 
     @Test

@@ -16,10 +16,13 @@ public class NetWorkUtil {
     }
 
     /**
-     * "WIFI", "MOBILE", ... or "NONE" without a network.
+     * "WIFI", "MOBILE", or "NONE" without a network.
      */
     public static String getNetWorkTypeName(Context context) {
         NetworkInfo info = activeNetwork(context);
-        return info == null ? "NONE" : info.getTypeName();
+        if (info == null) {
+            return "NONE";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 }

@@ -26,7 +26,11 @@ public class PhoneUtil {
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
+    /**
+     * ANDROID_ID, or "" where the system has none (the Robolectric host).
+     */
     public static String getUDID(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

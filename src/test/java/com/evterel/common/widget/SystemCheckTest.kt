@@ -1,12 +1,14 @@
 package com.evterel.common.widget
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationListener
 import com.evterel.common.R
 import com.evterel.common.entity.SysCheckData
@@ -17,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +38,6 @@ class SystemCheckTest {
 
     @Before
     fun setUp() {
-        // AMap builds no client before the privacy agreement (see the report to the lead).
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
         MQManager.mqttStatus = MQManager.MQTT_CONNECTED
     }
 
@@ -69,6 +69,8 @@ class SystemCheckTest {
         return listeners.single() as AMapLocationListener
     }
 
+    private fun grantLocation() = shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+
     private fun fix(errorCode: Int) = AMapLocation("gps").apply { this.errorCode = errorCode }
 
     private fun waitFor(view: TextView, text: String) {
@@ -82,13 +84,15 @@ class SystemCheckTest {
 
     @Test
     fun failedCheckReportsFirstFaultSavesZeroAndOpensHealthCheck() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         assertEquals("网络连接未开启", runDialog())
         assertEquals(0L, lastCheckTime())
         assertFalse(dialog.isShowing)
         assertEquals(SysHealthCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(true)
+        shadowOf(manager).setActiveNetworkInfo(network)
         MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
         assertEquals("后台通知消息异常", runDialog())
         MQManager.mqttStatus = MQManager.MQTT_CONNECTED
@@ -98,23 +102,27 @@ class SystemCheckTest {
 
     @Test
     fun allOnAsksAmapForOneFixAndReportsIt() {
-        assertNull(runDialog())
-        amapListener().onLocationChanged(fix(0))
-        assertEquals("", message)
-        assertFalse(lastCheckTime() == 0L)
-        assertNull(shadowOf(app).nextStartedActivity)
-
+        // Without the location permission AMap answers the fix itself, with its code 12.
         runDialog()
-        amapListener().onLocationChanged(fix(12))
+        for (i in 0 until 100) if (message == null) Thread.sleep(50).also { looper.idle() }
         assertEquals("定位异常,错误码:12", message)
         assertEquals(0L, lastCheckTime())
         assertEquals(SysHealthCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        grantLocation()
+        assertNull(runDialog())
+        amapListener().onLocationChanged(fix(0))
+        assertEquals("", message)
+        assertTrue(lastCheckTime() > 1)
+        assertFalse(dialog.isShowing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
     fun healthCheckShowsErrorCountThenRechecksOnTap() {
         MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
         gpsOn(false)
+        grantLocation()
         val activity = Robolectric.buildActivity(SysHealthCheckActivity::class.java).setup().get()
         val title = activity.findViewById<TextView>(R.id.title)
         waitFor(title, "系统检测中…")
@@ -122,7 +130,7 @@ class SystemCheckTest {
 
         MQManager.mqttStatus = MQManager.MQTT_CONNECTED
         gpsOn(true)
-        activity.findViewById<TextView>(R.id.img_check).performClick()
+        activity.findViewById<View>(R.id.img_check).performClick()
         waitFor(title, "系统检测中…")
         waitFor(title, "系统正常")
         amapListener().onLocationChanged(fix(4))

@@ -107,7 +107,7 @@ class WebHelpActivityTest {
         val gallery = shadowOf(a).nextStartedActivityForResult
         assertEquals(PictureSelectorActivity::class.java.name, gallery.intent.component!!.className)
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(listOf(LocalMedia().apply { compressPath = "/sdcard/a.jpeg" })))
+                PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = "/sdcard/a.jpeg" })))
         assertEquals(Uri.parse("file:///sdcard/a.jpeg"), got[1]!!.single())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
