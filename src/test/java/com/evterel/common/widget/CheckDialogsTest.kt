@@ -1,10 +1,13 @@
 package com.evterel.common.widget
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.evterel.common.R
+import com.evterel.component.base.RxBaseFragment
+import com.evterel.component.widget.RxProgressHUD
 import com.evterel.component.db.AppDataBase
 import com.evterel.component.db.dao.Setting
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.tencent.smtt.sdk.WebView as TbsWebView
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +70,26 @@ class CheckDialogsTest {
         val row = OrderLrLayout(activity).apply { setInfo("订单号", "1001") }
         assertEquals("订单号", row.findViewById<TextView>(R.id.text_tittle).text.toString())
         assertEquals("1001", row.findViewById<TextView>(R.id.text_content).text.toString())
+    }
+
+    class LoadingFragment : RxBaseFragment() {
+        override fun getLayoutResId() = R.layout.view_l_r
+        override fun finishCreateView(state: Bundle?) {}
+        fun load(onDismiss: () -> Unit) = showLoading(false, "提示", "加载中") { onDismiss() }
+        fun done() = hideLoading()
+    }
+
+    @Test
+    fun fragmentLoadingHudShowsThenHides() {
+        val fragment = LoadingFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "loading").commitNow()
+        var dismissed = false
+        fragment.load { dismissed = true }
+        val hud = ShadowDialog.getLatestDialog() as RxProgressHUD
+        assertTrue(hud.isShowing)
+        fragment.done()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(hud.isShowing)
+        assertTrue(dismissed)
     }
 }
