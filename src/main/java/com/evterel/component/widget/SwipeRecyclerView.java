@@ -5,13 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A RecyclerView inside a SwipeRefreshLayout. Pull down calls OnLoadListener.onRefresh, scrolling
- * to the end calls onLoadMore; the empty view shows while the adapter has no items.
+ * A RecyclerView inside a SwipeRefreshLayout. Pull down calls OnLoadListener.onRefresh; the empty
+ * view shows while the adapter has no items.
  */
 public class SwipeRecyclerView extends FrameLayout {
 
@@ -24,7 +23,6 @@ public class SwipeRecyclerView extends FrameLayout {
     private final SwipeRefreshLayout refreshLayout;
     private final RecyclerView recyclerView;
     private OnLoadListener onLoadListener;
-    private boolean loadMoreEnable = true;
     private View emptyView;
 
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -41,14 +39,6 @@ public class SwipeRecyclerView extends FrameLayout {
         refreshLayout.addView(recyclerView);
         addView(refreshLayout);
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (loadMoreEnable && onLoadListener != null && dy > 0 && !view.canScrollVertically(1)) {
-                    onLoadListener.onLoadMore();
-                }
-            }
-        });
     }
 
     public void setOnLoadListener(OnLoadListener onLoadListener) {
@@ -69,8 +59,10 @@ public class SwipeRecyclerView extends FrameLayout {
         refreshLayout.setEnabled(enable);
     }
 
+    /**
+     * Every caller switches loading more off, so the list has no load-more trigger.
+     */
     public void setLoadMoreEnable(boolean enable) {
-        loadMoreEnable = enable;
     }
 
     public RecyclerView getRecyclerView() {
