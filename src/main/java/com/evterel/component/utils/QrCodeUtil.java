@@ -35,7 +35,7 @@ public class QrCodeUtil {
         paint.setTextSize(hintSize);
         paint.setColor(Color.GRAY);
         canvas.drawText(hint, width / 2f, pad * 1.5f + titleSize + hintSize, paint);
-        canvas.drawBitmap(qrBitmap, pad, pad * 3 + titleSize + hintSize, null);
+        canvas.drawBitmap(qrBitmap.copy(Bitmap.Config.ARGB_8888, false), pad, pad * 3 + titleSize + hintSize, null);
 
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();

@@ -2,13 +2,16 @@ package com.evterel.common.widget
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.APSService
 import com.amap.api.location.AMapLocationListener
 import com.evterel.common.R
 import com.evterel.common.entity.SysCheckData
@@ -18,6 +21,7 @@ import com.evterel.personal.activity.SysHealthCheckActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +115,7 @@ class SystemCheckTest {
 
         grantLocation()
         assertNull(runDialog())
+        assertNotNull(app.packageManager.resolveService(Intent(app, APSService::class.java), 0))
         amapListener().onLocationChanged(fix(0))
         assertEquals("", message)
         assertTrue(lastCheckTime() > 1)
@@ -123,16 +128,22 @@ class SystemCheckTest {
         MQManager.mqttStatus = MQManager.MQTT_NO_CONNECT
         gpsOn(false)
         grantLocation()
-        val activity = Robolectric.buildActivity(SysHealthCheckActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SysHealthCheckActivity::class.java).create()
+        val activity = controller.get()
         val title = activity.findViewById<TextView>(R.id.title)
-        waitFor(title, "系统检测中…")
+        // The checking state lasts one second of real time, which a poll can miss: keep every text shown.
+        val shown = mutableListOf<String>()
+        title.doAfterTextChanged { shown += it.toString() }
+        controller.start().postCreate(null).resume().visible()
         waitFor(title, "2项异常")
+        assertEquals(listOf("系统检测中…", "系统正常", "1项异常", "2项异常"), shown.distinct())
 
+        shown.clear()
         MQManager.mqttStatus = MQManager.MQTT_CONNECTED
         gpsOn(true)
         activity.findViewById<View>(R.id.img_check).performClick()
-        waitFor(title, "系统检测中…")
         waitFor(title, "系统正常")
+        assertEquals(listOf("系统检测中…", "系统正常"), shown.distinct())
         amapListener().onLocationChanged(fix(4))
         waitFor(title, "1项异常")
     }

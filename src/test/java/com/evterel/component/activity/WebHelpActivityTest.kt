@@ -15,6 +15,8 @@ import com.evterel.component.widget.CusToolbar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.PictureFileUtils
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -106,6 +108,9 @@ class WebHelpActivityTest {
         tap(R.id.btn_ok)
         val gallery = shadowOf(a).nextStartedActivityForResult
         assertEquals(PictureSelectorActivity::class.java.name, gallery.intent.component!!.className)
+        // The gallery's camera cell hands its file over through the library's provider.
+        val photo = File(a.cacheDir, "camera.jpg")
+        assertEquals("content://com.evterel.personal.luckProvider/camera_photos" + photo.path, PictureFileUtils.parUri(a, photo).toString())
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = "/sdcard/a.jpeg" })))
         assertEquals(Uri.parse("file:///sdcard/a.jpeg"), got[1]!!.single())
