@@ -39,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -55,9 +57,12 @@ class LoginScreensTest {
 
     private fun fragment(a: CommonLoginActivity) = a.supportFragmentManager.findFragmentById(R.id.container)
 
+    private lateinit var controller: ActivityController<CommonLoginActivity>
+
     private fun toSms(phone: String): CommonLoginActivity {
         TestServers.ensureApi()
-        val a = Robolectric.buildActivity(CommonLoginActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(CommonLoginActivity::class.java).setup()
+        val a = controller.get()
         a.findViewById<EditText>(R.id.edit_phone).setText(phone)
         a.findViewById<CheckBox>(R.id.checkbox_agree).isChecked = true
         a.findViewById<View>(R.id.text_next_step).performClick()
@@ -131,6 +136,22 @@ class LoginScreensTest {
     }
 
     @Test
+    fun smsSignOnAndJoinScreensComeBackAfterRecreation() {
+        fun <T> restored(type: Class<T>) = controller.get().supportFragmentManager.fragments.filterIsInstance(type).single()
+        toSms("13800000001")
+        controller.recreate()
+        assertEquals("13800000001", restored(InputSmsFragment::class.java).phone)
+
+        val a = login("13800000002")
+        a.findViewById<View>(R.id.text_more_platform).performClick()
+        waitUntil { fragment(a) is JoinPlatformFragment && rows(a).isNotEmpty() }
+        val loginCode = (fragment(a) as JoinPlatformFragment).login_code
+        controller.recreate()
+        assertEquals(loginCode, restored(SignOnPlatformFragment::class.java).login_code)
+        assertEquals("13800000002", restored(JoinPlatformFragment::class.java).phone)
+    }
+
+    @Test
     fun signOnListsPlatformsAndLogsInOnlyWithTheTick() {
         val a = login("13800000001")
         waitUntil { rows(a).size == 1 }
@@ -162,9 +183,25 @@ class LoginScreensTest {
     }
 
     @Test
+    fun aRecycledSignOnRowKeepsTheTickOfEachPlatform() {
+        val a = login("13800000004")
+        waitUntil { rows(a).size == 2 }
+        val list = a.findViewById<SwipeRecyclerView>(R.id.swip).recyclerView
+        val first = list.getChildViewHolder(rows(a)[0])
+        first.itemView.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        list.adapter!!.bindViewHolder(first, 1)
+        val second = list.getChildViewHolder(rows(a)[1])
+        list.adapter!!.bindViewHolder(second, 0)
+        assertTrue(second.itemView.findViewById<CheckBox>(R.id.checkbox).isChecked)
+    }
+
+    @Test
     fun joinListsReviewAndCityPlatformsReloadsForAPickedCityAndJoinsWithAToken() {
         val a = login("13800000003")
-        waitUntil { rows(a).size == 3 }
+        // One load for the default city, and every loading dialog closes.
+        waitUntil { rows(a).size == 3 && ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertEquals(3, a.findViewById<SwipeRecyclerView>(R.id.swip).recyclerView.adapter!!.itemCount)
+        assertFalse(ShadowToast.showedToast("缺少参数 city_code"))
         var list = rows(a)
         assertEquals("注册中的平台", list[0].text(R.id.text_title))
         assertEquals("锦江代驾", list[0].text(R.id.text_company))

@@ -53,8 +53,9 @@ class SystemCheckHeadView @JvmOverloads constructor(
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
                         println("销毁")
-                        // Only the job last stored in gs is cancelled.
+                        // Only the job last stored in gs is cancelled; the spin stops with it.
                         gs?.cancel()
+                        rotateAnim.cancel()
                     }
                     else -> {
 

@@ -126,7 +126,7 @@ public class WebHelpActivity extends RxBaseActivity {
                 if (newProgress == 100) {
                     myProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
                 } else {
-                    if (View.INVISIBLE == myProgressBar.getVisibility()) {
+                    if (View.GONE == myProgressBar.getVisibility()) {
                         myProgressBar.setVisibility(View.VISIBLE);
                     }
                     myProgressBar.setProgress(newProgress);//设置进度值
@@ -350,7 +350,7 @@ public class WebHelpActivity extends RxBaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MySubscriber<ArticleResult>(this, true, false,
                                 (result) -> {
-                                    webview.loadData(result.article.contents, "text/html; charset=UTF-8", null);
+                                    webview.loadDataWithBaseURL(null, result.article.contents, "text/html", "UTF-8", null);
                                 })
                         )
         );

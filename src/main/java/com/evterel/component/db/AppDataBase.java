@@ -51,7 +51,7 @@ public abstract class AppDataBase extends RoomDatabase {
      * 单例模式获取数据库实例
      *
      */
-    public static AppDataBase getInstance() {
+    public static synchronized AppDataBase getInstance() {
         if (mAppDatabase == null) {
             mAppDatabase = buildDataBase();
         }

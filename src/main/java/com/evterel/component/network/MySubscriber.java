@@ -6,10 +6,12 @@ import com.evterel.component.utils.ToastUtil;
 import com.evterel.component.widget.RxProgressHUD;
 
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Shows a loading dialog while the request runs (when showProgress), hands each result to the
- * listener and toasts the message of an error. Dismissing a cancelable dialog unsubscribes.
+ * listener and toasts the message of an error. Dismissing a cancelable dialog unsubscribes, and
+ * unsubscribing dismisses the dialog.
  */
 public class MySubscriber<T> extends Subscriber<T> {
 
@@ -39,6 +41,7 @@ public class MySubscriber<T> extends Subscriber<T> {
                     .setOnDismissListener(dialog -> unsubscribe())
                     .create();
             hud.show();
+            add(Subscriptions.create(this::dismiss));
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.evterel.common.CommApiService
 import com.evterel.common.result.PlatformsAll
 import com.evterel.common.result.SmsCode
@@ -31,7 +32,13 @@ import rx.functions.Func3
 import rx.schedulers.Schedulers
 import kotlin.math.ceil
 
-class InputSmsFragment(val phone: String) : RxBaseFragment() {
+class InputSmsFragment() : RxBaseFragment() {
+
+    constructor(phone: String) : this() {
+        arguments = bundleOf("phone" to phone)
+    }
+
+    val phone get() = requireArguments().getString("phone")!!
 
     override fun getLayoutResId(): Int = R.layout.fragment_input_sms
 
@@ -152,7 +159,7 @@ class InputSmsFragment(val phone: String) : RxBaseFragment() {
     fun smsCheck(phone: String, verify_code: String, company_id: Long, app_key: String) {
         var login_code = ""
         val datas = mutableListOf<PlatformsAll.Platforms>()
-        (ApiManager.getInstance().createApi(Config.HOST, CommApiService::class.java)
+        mRxManager.add(ApiManager.getInstance().createApi(Config.HOST, CommApiService::class.java)
                 .smsCheck(phone, verify_code, company_id, app_key)
                 .filter(HttpResultFunc())
                 .flatMap {

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -38,7 +39,16 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class JoinPlatformFragment(val phone: String, val company_id: Long, val app_key: String, val login_code: String) : RxBaseFragment() {
+class JoinPlatformFragment() : RxBaseFragment() {
+
+    constructor(phone: String, company_id: Long, app_key: String, login_code: String) : this() {
+        arguments = bundleOf("phone" to phone, "company_id" to company_id, "app_key" to app_key, "login_code" to login_code)
+    }
+
+    val phone get() = requireArguments().getString("phone")!!
+    val company_id get() = requireArguments().getLong("company_id")
+    val app_key get() = requireArguments().getString("app_key")!!
+    val login_code get() = requireArguments().getString("login_code")!!
 
     private val mDatas = mutableListOf<PlatformsAll.Platforms>()
 
@@ -92,8 +102,6 @@ class JoinPlatformFragment(val phone: String, val company_id: Long, val app_key:
                 }
             }
         }
-
-        swip.onRefresh()
 
         city = "成都市"
         cityCode = "028"
@@ -187,6 +195,7 @@ class JoinPlatformFragment(val phone: String, val company_id: Long, val app_key:
                         "查看进度" -> registerToken(mDatas[holder.adapterPosition].app_key, mDatas[holder.adapterPosition].employ_id, mDatas[holder.adapterPosition].company_id, phone, 2)
                         "立即加入" -> registerToken(mDatas[holder.adapterPosition].app_key, mDatas[holder.adapterPosition].employ_id, mDatas[holder.adapterPosition].company_id, phone, 1)
                         "重新申请" -> registerToken(mDatas[holder.adapterPosition].app_key, mDatas[holder.adapterPosition].employ_id, mDatas[holder.adapterPosition].company_id, phone, 3)
+                        "立即登录" -> text_login.performClick()
                     }
                 }
                 holder.text_city.setOnClickListener {
@@ -230,33 +239,33 @@ class JoinPlatformFragment(val phone: String, val company_id: Long, val app_key:
                         10, 20, 30, 40 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "资质审核中"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg)
+                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
                             DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_adadad))
                             holder.text_status.background = statuBg
                             holder.text_login.text = "查看进度"
-                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg)
+                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))
                             holder.text_login.background = drawable
                         }
                         15, 25, 35, 45 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "申请未通过"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg)
+                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
                             DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_FFE03F3F))
                             holder.text_status.background = statuBg
                             holder.text_login.text = "重新申请"
-                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg)
+                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))
                             holder.text_login.background = drawable
                         }
                         50 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "已通过"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg)
+                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
                             DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_3675FF))
                             holder.text_status.background = statuBg
                             holder.text_login.text = "立即登录"
-                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg)
+                            val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))
                             holder.text_login.background = drawable
                         }
@@ -348,25 +357,28 @@ class JoinPlatformFragment(val phone: String, val company_id: Long, val app_key:
                         api.getAuditingPlatforms(phone, company_id, app_key).filter(HttpResultFunc()),
                         api.getPlatformsSpare(company_id, app_key, phone, cityCode).filter(HttpResultFunc()),
                         { result1, result2, result3 ->
+                            val list = mutableListOf<PlatformsAll.Platforms>()
 
                             hasPlatform = result1.platforms != null && result1.platforms!!.isNotEmpty()
 
-                            result2.platforms?.forEach { mDatas.add(it) }
+                            result2.platforms?.forEach { list.add(it) }
 
                             if (result3.platforms != null && result3.platforms!!.isNotEmpty()) {
                                 result3.platforms?.forEach {
-                                    mDatas.add(it)
+                                    list.add(it)
                                 }
                             } else {  // 附近没有平台的时候,布局应该显示空,城市view需要显示出来
                                 val platforms = PlatformsAll.Platforms()
                                 platforms.showType = 1
                                 platforms.city = city
-                                mDatas.add(platforms)
+                                list.add(platforms)
                             }
+                            list
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(MySubscriber(it, true, false) {
+                        .subscribe(MySubscriber(it, true, false) { list ->
+                            mDatas.addAll(list)
 
                             li_login.visibility = if (hasPlatform) View.VISIBLE else View.GONE
 

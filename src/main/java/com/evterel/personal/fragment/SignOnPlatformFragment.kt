@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -52,7 +53,16 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class SignOnPlatformFragment(val phone: String, val company_id: Long, val app_key: String, val login_code: String) : RxBaseFragment() {
+class SignOnPlatformFragment() : RxBaseFragment() {
+
+    constructor(phone: String, company_id: Long, app_key: String, login_code: String) : this() {
+        arguments = bundleOf("phone" to phone, "company_id" to company_id, "app_key" to app_key, "login_code" to login_code)
+    }
+
+    val phone get() = requireArguments().getString("phone")!!
+    val company_id get() = requireArguments().getLong("company_id")
+    val app_key get() = requireArguments().getString("app_key")!!
+    val login_code get() = requireArguments().getString("login_code")!!
 
     private var swipHeight = 0
     private lateinit var swip: SwipeRecyclerView
@@ -144,6 +154,7 @@ class SignOnPlatformFragment(val phone: String, val company_id: Long, val app_ke
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.text_company.text = mDatas[position].company_short_name
+            holder.checkbox.setOnCheckedChangeListener(null)
             holder.checkbox.isChecked = mDatas[position].check
             holder.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 mDatas[position].check = isChecked

@@ -70,10 +70,9 @@ class SmsCodeEdittext @JvmOverloads constructor(
                         }
                     }
 
-                    // A full six-digit paste focuses the last box; a shorter one focuses the first
-                    // empty box, e.g. "1234" gives 4. If the text is longer than six, the index
-                    // has no box and nothing is focused.
-                    val tag = if (s.length == 6) s.length - 1 else s.length
+                    // A paste of six or more focuses the last box; a shorter one focuses the first
+                    // empty box, e.g. "1234" gives 4.
+                    val tag = if (s.length >= 6) 5 else s.length
 
                     edit.postDelayed({
                         val edittext = getChildAt(tag)

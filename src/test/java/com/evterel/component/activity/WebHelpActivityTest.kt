@@ -48,10 +48,12 @@ class WebHelpActivityTest {
         TestServers.ensureApi()
         val agreement = web(open(WebHelpActivity.DRIVERSERVICEAGREEMENT, "a3c1e0b6f2d94b7e9c5a1f0e8d7c6b51"))
         for (i in 0..200) {
-            if (agreement.lastLoadData != null) break
+            if (agreement.lastLoadDataWithBaseURL != null) break
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
-        assertTrue(agreement.lastLoadData.data.contains("蓉城代驾司机服务协议"))
+        // Raw HTML goes in whole: loadData would read "%" and "#" as parts of a URL.
+        assertTrue(agreement.lastLoadDataWithBaseURL.data.contains("蓉城代驾司机服务协议"))
+        assertTrue(agreement.lastLoadDataWithBaseURL.data.endsWith("20%。</p>"))
 
         val health = open(WebHelpActivity.CONTENT, WebHelpActivity.HEALTH_CLOCKING)
         assertTrue(web(health).lastLoadedUrl.contains("/healthy/clockIn?employ_id="))

@@ -1,6 +1,7 @@
 package com.evterel.component.db
 
 import android.database.sqlite.SQLiteConstraintException
+import android.os.Parcel
 import com.evterel.component.db.dao.DymOrder
 import com.evterel.component.db.dao.Employ
 import com.evterel.component.db.dao.PackagePermissionConfig
@@ -26,6 +27,15 @@ class AppDataBaseTest {
     // The instance is process-wide, so rows left by earlier tests are cleared first.
     @Before
     fun clear() = db.clearAllTables()
+
+    @Test
+    fun employKeepsItsFieldsThroughAParcel() {
+        val parcel = Parcel.obtain()
+        Employ().apply { device_no = "d1"; driver_type = 2; grade = 3; next_lv_name = "金牌" }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = Employ.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("d1", 2, 3L, "金牌"), listOf(copy.device_no, copy.driver_type, copy.grade, copy.next_lv_name))
+    }
 
     @Test
     fun everyDaoKeepsItsRowsInDriverDb() {

@@ -93,6 +93,7 @@ public class Employ implements Parcelable {
         company_phone = in.readString();
         app_key = in.readString();
         device_no = in.readString();
+        driver_type = in.readInt();
         grade = in.readLong();
         level_name = in.readString();
         qr_code = in.readString();
@@ -162,6 +163,7 @@ public class Employ implements Parcelable {
         dest.writeString(company_phone);
         dest.writeString(app_key);
         dest.writeString(device_no);
+        dest.writeInt(driver_type);
         dest.writeLong(grade);
         dest.writeString(level_name);
         dest.writeString(qr_code);
