@@ -17,7 +17,7 @@ class HandlePush {
         fun getInstance(): HandlePush = instance
     }
 
-    fun handPush(msg: String) {
+    fun handlePush(msg: String) {
         CommonApp.getInstance().sendBroadcast(Intent("mqtt_push_action")
                 .apply {
                     putExtra("mqtt_push_msg", msg)

@@ -108,7 +108,7 @@ object MQManager {
                 override fun messageArrived(topic: String, message: MqttMessage) {
                     ComponentApp.recordJournal("mqtt消息到达,topic:$topic,message:$message")
                     LogUtil.e(TAG, "mqtt消息到达,topic:$topic,message:$message")
-                    HandlePush.getInstance().handPush(String(message.payload))
+                    HandlePush.getInstance().handlePush(String(message.payload))
                 }
 
                 override fun deliveryComplete(token: IMqttDeliveryToken) {
@@ -159,7 +159,7 @@ object MQManager {
         }
     }
 
-    suspend fun pushLocationMsg(empLoyId: Long): MqttUpResult {
+    suspend fun pushLocationMsg(employId: Long): MqttUpResult {
         return suspendCancellableCoroutine {
             try {
                 val startTime=System.currentTimeMillis()
@@ -217,7 +217,7 @@ object MQManager {
                     val jsonBody: String = Gson().toJson(PushBeanUp("gps", upList))
                     // The topic is spread by employee id modulo 20, so id 47 publishes to
                     // "/driver/7".
-                    topicName = "$MQTT_PUSH_TOPIC/${empLoyId % 20}"
+                    topicName = "$MQTT_PUSH_TOPIC/${employId % 20}"
                     ComponentApp.recordJournal("开始上传:$jsonBody")
                     // Kept so doPush can send the same payload again.
                     lastMsg = MqttMessage(jsonBody.toByteArray())

@@ -13,7 +13,7 @@ class PlatformsAll : EmResult() {
         var check:Boolean = false
         var company_id: Long = 0
         var employ_id: Long = 0
-        var exssitPlatform: Boolean = false
+        var existPlatform: Boolean = false
         var showType = 0
         var company_logo: String = ""
         var company_short_name: String = ""

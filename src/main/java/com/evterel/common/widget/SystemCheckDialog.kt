@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : AlertDialog(context) {
 
-    private var gs: Job? = null
+    private var checkJob: Job? = null
 
     private var moveAnim: ValueAnimator? = null
 
@@ -68,8 +68,8 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                             override fun onAnimationStart(animator: Animator) {
                                 // onAnimationStart fires on every start(), so the earlier pending
                                 // job is cancelled and only one delayed check stays queued.
-                                gs?.cancel()
-                                gs = GlobalScope.launch(Dispatchers.Main) {
+                                checkJob?.cancel()
+                                checkJob = GlobalScope.launch(Dispatchers.Main) {
                                     // The check begins 5 seconds after the animation starts.
                                     delay(5000)
                                     startCheck()
@@ -89,9 +89,9 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
 
     fun startCheck() {
         // Cancels the delayed start so only one check runs.
-        gs?.cancel()
+        checkJob?.cancel()
 
-        gs = GlobalScope.launch(Dispatchers.Main) {
+        checkJob = GlobalScope.launch(Dispatchers.Main) {
             // Checks run in order: network, then MQTT, then GPS, then a location fix. The first
             // failure reports its message and stops. Every failure resets the last check time to
             // 0.
@@ -114,10 +114,10 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                 return@launch
             }
 
-            val mLocationClient = AMapLocationClient(context)
+            val locationClient = AMapLocationClient(context)
             // Stops after the first callback, so each check takes a single fix.
-            mLocationClient.setLocationListener { aMapLocation ->
-                mLocationClient.stopLocation()
+            locationClient.setLocationListener { aMapLocation ->
+                locationClient.stopLocation()
                 if (aMapLocation != null) {
                     val errCode = aMapLocation.errorCode
                     if (errCode == 0) {
@@ -138,7 +138,7 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                     dismissAndGo()
                 }
             }
-            mLocationClient.startLocation()
+            locationClient.startLocation()
 
         }
 
@@ -160,7 +160,7 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
      */
     override fun dismiss() {
         moveAnim?.cancel()
-        gs?.cancel()
+        checkJob?.cancel()
         super.dismiss()
     }
 

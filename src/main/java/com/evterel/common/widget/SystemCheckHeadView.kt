@@ -53,8 +53,8 @@ class SystemCheckHeadView @JvmOverloads constructor(
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
                         println("销毁")
-                        // Only the job last stored in gs is cancelled; the spin stops with it.
-                        gs?.cancel()
+                        // Only the job last stored in checkJob is cancelled; the spin stops with it.
+                        checkJob?.cancel()
                         rotateAnim.cancel()
                     }
                     else -> {
@@ -96,15 +96,15 @@ class SystemCheckHeadView @JvmOverloads constructor(
      */
     fun setCheckData(checkData: SysCheckData) {
 
-        var flag = false
+        var found = false
         checkDatas.forEach {
             if (it.type == checkData.type) {
                 it.normal = checkData.normal
-                flag = true
+                found = true
             }
         }
 
-        if (!flag) {
+        if (!found) {
             checkDatas.add(checkData)
         }
 
@@ -122,11 +122,11 @@ class SystemCheckHeadView @JvmOverloads constructor(
         }
     }
 
-    internal var gs: Job? = null
+    internal var checkJob: Job? = null
 
     fun setStatus(status: Int, count: Int = 0) {
 
-        gs = GlobalScope.launch(Dispatchers.Main) {
+        checkJob = GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Main) {
                 // Every status change stops the spin first. Only START_CHECK restarts it, below.
                 rotateAnim.cancel()
@@ -156,12 +156,12 @@ class SystemCheckHeadView @JvmOverloads constructor(
                     }
                 }
 
-                // Starting a check launches a second job on Main and stores it in gs, so
+                // Starting a check launches a second job on Main and stores it in checkJob, so
                 // ON_DESTROY cancels the pending start. The icon spins, old results are cleared,
                 // and after 1000 ms startCallBack runs.
                 if (status == START_CHECK) {
                     //开始检测
-                    gs = GlobalScope.launch(Dispatchers.Main) {
+                    checkJob = GlobalScope.launch(Dispatchers.Main) {
                         rotateAnim.start()
                         // The list is emptied before startCallBack, so the error count covers only
                         // results reported after this start.

@@ -38,7 +38,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
     public abstract PackagePermissionDao getPackagePermissionDao();
 
-    public abstract ServiceTimeDao getSeerviceTimeDao();
+    public abstract ServiceTimeDao getServiceTimeDao();
 
     public abstract SwitchRecordDao getEnableRecordDao();
 

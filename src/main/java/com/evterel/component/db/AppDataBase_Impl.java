@@ -318,7 +318,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public ServiceTimeDao getSeerviceTimeDao() {
+  public ServiceTimeDao getServiceTimeDao() {
     if (_serviceTimeDao != null) {
       return _serviceTimeDao;
     } else {

@@ -13,14 +13,14 @@ import com.evterel.component.R
 /**
  * Description 权限管理弹窗
  */
-class PermissionTipDialog(val mCcontext: Context, val type: Int, callBack: (type: Int) -> Unit) : AlertDialog(mCcontext) {
+class PermissionTipDialog(val mContext: Context, val type: Int, callBack: (type: Int) -> Unit) : AlertDialog(mContext) {
     /**
      * When the context is a LifecycleOwner, the dialog dismisses itself on ON_DESTROY so it is not
      * left showing over a destroyed activity.
      */
     init {
-        if (mCcontext is LifecycleOwner) {
-            mCcontext.lifecycle.addObserver(object : LifecycleObserver {
+        if (mContext is LifecycleOwner) {
+            mContext.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 private fun stop() {
                     dismiss()

@@ -14,11 +14,11 @@ import android.widget.EditText;
  */
 public class SelectionEdit extends EditText {
 
-    public interface PastCallBack {
-        void onPast(String text);
+    public interface PasteCallBack {
+        void onPaste(String text);
     }
 
-    private PastCallBack pastCallBack;
+    private PasteCallBack pasteCallBack;
 
     public SelectionEdit(Context context) {
         super(context);
@@ -28,8 +28,8 @@ public class SelectionEdit extends EditText {
         super(context, attrs);
     }
 
-    public void setPastCallBack(PastCallBack pastCallBack) {
-        this.pastCallBack = pastCallBack;
+    public void setPasteCallBack(PasteCallBack pasteCallBack) {
+        this.pasteCallBack = pasteCallBack;
     }
 
     /**
@@ -69,10 +69,10 @@ public class SelectionEdit extends EditText {
 
     @Override
     public boolean onTextContextMenuItem(int id) {
-        if (id == android.R.id.paste && pastCallBack != null) {
+        if (id == android.R.id.paste && pasteCallBack != null) {
             ClipData clip = ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
             if (clip != null && clip.getItemCount() > 0) {
-                pastCallBack.onPast(clip.getItemAt(0).coerceToText(getContext()).toString());
+                pasteCallBack.onPaste(clip.getItemAt(0).coerceToText(getContext()).toString());
             }
             return true;
         }

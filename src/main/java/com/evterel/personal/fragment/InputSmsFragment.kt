@@ -171,7 +171,7 @@ class InputSmsFragment() : RxBaseFragment() {
                             api.getPlatformsSpare(company_id, app_key, phone, "028"),
                             Func3 { all, auditingAll, spare ->
                                 all.platforms?.forEach {
-                                    it.exssitPlatform = true
+                                    it.existPlatform = true
                                     datas.add(it)
                                 }
                                 auditingAll.platforms?.forEach {
@@ -196,7 +196,7 @@ class InputSmsFragment() : RxBaseFragment() {
                             goJoinPlatformFragment(phone, company_id, app_key, login_code)
                         }
                     } else {
-                        var platforms = datas.filter { it.exssitPlatform }
+                        var platforms = datas.filter { it.existPlatform }
                         if (platforms.isEmpty()) {  //加入平台
                             (activity as CommonLoginActivity?)?.run {
                                 supportFragmentManager.popBackStackImmediate()

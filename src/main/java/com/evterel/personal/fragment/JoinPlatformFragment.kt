@@ -239,9 +239,9 @@ class JoinPlatformFragment() : RxBaseFragment() {
                         10, 20, 30, 40 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "资质审核中"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
-                            DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_adadad))
-                            holder.text_status.background = statuBg
+                            val statusBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
+                            DrawableCompat.setTintList(statusBg, holder.text_status.resources.getColorStateList(R.color.c_adadad))
+                            holder.text_status.background = statusBg
                             holder.text_login.text = "查看进度"
                             val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))
@@ -250,9 +250,9 @@ class JoinPlatformFragment() : RxBaseFragment() {
                         15, 25, 35, 45 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "申请未通过"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
-                            DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_FFE03F3F))
-                            holder.text_status.background = statuBg
+                            val statusBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
+                            DrawableCompat.setTintList(statusBg, holder.text_status.resources.getColorStateList(R.color.c_FFE03F3F))
+                            holder.text_status.background = statusBg
                             holder.text_login.text = "重新申请"
                             val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))
@@ -261,9 +261,9 @@ class JoinPlatformFragment() : RxBaseFragment() {
                         50 -> {
                             holder.text_status.visibility = View.VISIBLE
                             holder.text_status.text = "已通过"
-                            val statuBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
-                            DrawableCompat.setTintList(statuBg, holder.text_status.resources.getColorStateList(R.color.c_3675FF))
-                            holder.text_status.background = statuBg
+                            val statusBg = holder.text_status.resources.getDrawable(R.drawable.text_join_platform_bg).mutate()
+                            DrawableCompat.setTintList(statusBg, holder.text_status.resources.getColorStateList(R.color.c_3675FF))
+                            holder.text_status.background = statusBg
                             holder.text_login.text = "立即登录"
                             val drawable = holder.text_login.resources.getDrawable(R.drawable.work_order_type_bg).mutate()
                             DrawableCompat.setTintList(drawable, holder.text_login.resources.getColorStateList(R.color.c_3675FF))

@@ -40,7 +40,7 @@ class SmsCodeEdittext @JvmOverloads constructor(
         for (index in 0 until 6) {
             val edit = SelectionEdit(context)
             if (index == 0) {
-                edit.setPastCallBack { s: String ->
+                edit.setPasteCallBack { s: String ->
 
                     for (i in 0 until childCount) {
                         var selectionEdit = getChildAt(i)

@@ -61,7 +61,7 @@ class AppDataBaseTest {
         assertEquals(2.5, db.dymOrderDao().findById(order.id).distance, 0.0)
         order.status = 5
         assertEquals(1, db.dymOrderDao().updateOrder(order))
-        db.dymOrderDao().deleteOrderbyId(order.id)
+        db.dymOrderDao().deleteOrderById(order.id)
         assertNull(db.dymOrderDao().findById(order.id))
 
         db.getRecordDao().insertRecord(RecordNo().apply { orderId = 100; no = 1 })
@@ -78,11 +78,11 @@ class AppDataBaseTest {
         db.getEnableRecordDao().deleteAll()
         assertNull(db.getEnableRecordDao().queryData(100))
 
-        db.getSeerviceTimeDao().insertServiceTime(ServiceTime().apply { type = "gps"; locationServiceTime = 30 })
-        val time = db.getSeerviceTimeDao().findByType("gps")
+        db.getServiceTimeDao().insertServiceTime(ServiceTime().apply { type = "gps"; locationServiceTime = 30 })
+        val time = db.getServiceTimeDao().findByType("gps")
         time.locationServiceTime = 60
-        db.getSeerviceTimeDao().upServiceTime(time)
-        assertEquals(60L, db.getSeerviceTimeDao().findByType("gps").locationServiceTime)
+        db.getServiceTimeDao().upServiceTime(time)
+        assertEquals(60L, db.getServiceTimeDao().findByType("gps").locationServiceTime)
 
         db.getPackagePermissionDao().insertConfig(PackagePermissionConfig().apply { package_permission = "a" })
         val config = db.getPackagePermissionDao().findOne()

@@ -13,7 +13,7 @@ public interface DymOrderDao {
 
     void deleteOrder(DymOrder... orders);
 
-    void deleteOrderbyId(long id);
+    void deleteOrderById(long id);
 
     int updateStatus(long orderId,int status);
 

@@ -147,7 +147,7 @@ public final class DymOrderDao_Impl implements DymOrderDao {
   }
 
   @Override
-  public void deleteOrderbyId(final long id) {
+  public void deleteOrderById(final long id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrderbyId.acquire();
     _stmt.bindLong(1, id);

@@ -7,7 +7,7 @@ public interface RecordNaviDao {
 
     void insertRecordNavi(RecordNavi... recordNavi);
 
-    void updateRecordNavi(RecordNavi recordNo);
+    void updateRecordNavi(RecordNavi recordNavi);
 
     RecordNavi queryData(long orderId);
 }

@@ -83,11 +83,11 @@ public final class RecordNaviDao_Impl implements RecordNaviDao {
   }
 
   @Override
-  public void updateRecordNavi(final RecordNavi recordNo) {
+  public void updateRecordNavi(final RecordNavi recordNavi) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfRecordNavi.handle(recordNo);
+      __updateAdapterOfRecordNavi.handle(recordNavi);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

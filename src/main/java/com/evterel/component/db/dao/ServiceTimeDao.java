@@ -19,7 +19,7 @@ public interface ServiceTimeDao {
      * A record whose key already exists overwrites the stored row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertServiceTime(ServiceTime... ServiceTime);
+    void insertServiceTime(ServiceTime... serviceTimes);
 
     @Update
     void upServiceTime(ServiceTime serviceTime);

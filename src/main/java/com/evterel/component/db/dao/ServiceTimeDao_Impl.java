@@ -69,11 +69,11 @@ public final class ServiceTimeDao_Impl implements ServiceTimeDao {
   }
 
   @Override
-  public void insertServiceTime(final ServiceTime... ServiceTime) {
+  public void insertServiceTime(final ServiceTime... serviceTimes) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfServiceTime.insert(ServiceTime);
+      __insertionAdapterOfServiceTime.insert(serviceTimes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

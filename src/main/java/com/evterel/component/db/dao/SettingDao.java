@@ -26,7 +26,7 @@ public interface SettingDao {
      * An existing key is replaced rather than rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSetting(Setting... Setting);
+    void insertSetting(Setting... settings);
 
     /**
      * Setting2 rows live in their own table, separate from Setting.
@@ -41,5 +41,5 @@ public interface SettingDao {
     void deleteAll2();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSetting2(Setting2... Setting);
+    void insertSetting2(Setting2... settings);
 }

@@ -133,11 +133,11 @@ public final class SettingDao_Impl implements SettingDao {
   }
 
   @Override
-  public void insertSetting(final Setting... Setting) {
+  public void insertSetting(final Setting... settings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSetting.insert(Setting);
+      __insertionAdapterOfSetting.insert(settings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,11 +145,11 @@ public final class SettingDao_Impl implements SettingDao {
   }
 
   @Override
-  public void insertSetting2(final Setting2... Setting) {
+  public void insertSetting2(final Setting2... settings) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSetting2.insert(Setting);
+      __insertionAdapterOfSetting2.insert(settings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -5,9 +5,9 @@ package com.evterel.component.db.dao;
  */
 public interface SwitchRecordDao {
 
-    void insert(SwitchRecord... swichRecord);
+    void insert(SwitchRecord... switchRecord);
 
-    void updateSwitch(SwitchRecord swichRecord);
+    void updateSwitch(SwitchRecord switchRecord);
 
     void deleteAll();
 

@@ -71,11 +71,11 @@ public final class SwitchRecordDao_Impl implements SwitchRecordDao {
   }
 
   @Override
-  public void insert(final SwitchRecord... swichRecord) {
+  public void insert(final SwitchRecord... switchRecord) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSwitchRecord.insert(swichRecord);
+      __insertionAdapterOfSwitchRecord.insert(switchRecord);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -83,11 +83,11 @@ public final class SwitchRecordDao_Impl implements SwitchRecordDao {
   }
 
   @Override
-  public void updateSwitch(final SwitchRecord swichRecord) {
+  public void updateSwitch(final SwitchRecord switchRecord) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSwitchRecord.handle(swichRecord);
+      __updateAdapterOfSwitchRecord.handle(switchRecord);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
