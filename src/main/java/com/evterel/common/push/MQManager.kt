@@ -142,8 +142,8 @@ object MQManager {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                     ComponentApp.recordJournal("onSuccess,client_id:$clientId")
                     mqttStatus = MQTT_CONNECTED
-                    client?.subscribe(pullTopic, 2)
-                    client?.subscribe(configTopic, 2)
+                    client?.subscribe(pullTopic, QOS)
+                    client?.subscribe(configTopic, QOS)
                     CommonApp.getInstance().sendBroadcast(Intent("mqtt_notify_action")
                             .apply {
                                 putExtra("mqtt_notify_status", 0)
@@ -254,9 +254,7 @@ object MQManager {
         client?.let { thisClient ->
             lastMsg?.let { msg ->
                 topicName?.let { topic ->
-                    client?.let { thisClient ->
-                        thisClient.publish(topic, msg.apply { qos = 0 })
-                    }
+                    thisClient.publish(topic, msg.apply { qos = 0 })
                 }
             }
         }
@@ -270,7 +268,7 @@ object MQManager {
             // 断开时的异常直接忽略
         } finally {
             // Runs even if disconnect throws, so the next doConnect passes its status guard.
-            MQManager.client = null
+            client = null
             mqttStatus = MQTT_NO_CONNECT
         }
     }

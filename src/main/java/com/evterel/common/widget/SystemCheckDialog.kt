@@ -42,14 +42,13 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                 if (moveAnim == null) {
                     // The image moves from its laid-out position down to the bottom edge of the
                     // frame, then back, repeating forever.
-                    moveAnim = ValueAnimator.ofFloat(imgSys.y, (root.height - imgSys.height).toFloat())?.apply {
+                    moveAnim = ValueAnimator.ofFloat(imgSys.y, (root.height - imgSys.height).toFloat()).apply {
                         repeatMode = ValueAnimator.REVERSE
                         repeatCount = ValueAnimator.INFINITE
                         interpolator = LinearInterpolator()
                         duration = 3000L
                         addUpdateListener { anim ->
-                            val translateY = anim.animatedValue as Float
-                            imgSys.y = translateY
+                            imgSys.y = anim.animatedValue as Float
                         }
 
                         addListener(object : Animator.AnimatorListener {
@@ -101,7 +100,7 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                 dismissAndGo()
                 return@launch
             }
-            if (MQManager.getMQStatus() != 1) {
+            if (MQManager.getMQStatus() != MQManager.MQTT_CONNECTED) {
                 EmUtil.putLastSysCheckTime(0)
                 callBack("后台通知消息异常")
                 dismissAndGo()
@@ -134,7 +133,7 @@ class SystemCheckDialog(context: Context, val callBack: (String) -> Unit) : Aler
                 } else {
                     EmUtil.putLastSysCheckTime(0)
                     // A null location is reported with the fixed code 4.
-                    callBack("定位异常,错误码:${4}")
+                    callBack("定位异常,错误码:4")
                     dismissAndGo()
                 }
             }

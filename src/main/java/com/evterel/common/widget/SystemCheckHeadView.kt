@@ -37,12 +37,11 @@ class SystemCheckHeadView @JvmOverloads constructor(
         ValueAnimator.ofFloat(0f, 360f).apply {
             interpolator = LinearInterpolator()
             duration = 2000
-            // -1 repeats without end, one full turn every 2000 ms.
-            repeatCount = -1
+            // Repeats without end, one full turn every 2000 ms.
+            repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener {
-                val value = it.animatedValue as Float
-                imgCheck.rotation = value
+                imgCheck.rotation = it.animatedValue as Float
             }
         }
     }
@@ -177,9 +176,9 @@ class SystemCheckHeadView @JvmOverloads constructor(
     }
 
     companion object {
-        const val START_CHECK = 0;
-        const val NORMAL_CHECK = 1;
-        const val ERROR_CHECK = 2;
+        const val START_CHECK = 0
+        const val NORMAL_CHECK = 1
+        const val ERROR_CHECK = 2
     }
 
 }

@@ -9,7 +9,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
@@ -38,6 +37,7 @@ import com.evterel.component.utils.EmUtil;
 import com.evterel.component.widget.CusToolbar;
 import com.evterel.component.widget.PermissionTipDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -217,7 +217,7 @@ public class WebHelpActivity extends RxBaseActivity {
                 .querySpecifiedFormatSuffix(PictureMimeType.ofJPEG())
                 .isSingleDirectReturn(false)
                 //单选
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".jpeg")
@@ -288,8 +288,7 @@ public class WebHelpActivity extends RxBaseActivity {
 
     private void setWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window w = getWindow();
-            w.setStatusBarColor(Color.TRANSPARENT);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -10,8 +10,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.evterel.common.CommApiService
-import com.evterel.common.entity.WechatShareInfo
-import com.evterel.common.result.WxDriverCode
 import com.evterel.component.Config
 import com.evterel.component.base.RxBaseActivity
 import com.evterel.component.network.ApiManager
@@ -52,9 +50,6 @@ class OfficialPromotionActivity : RxBaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MySubscriber(this, true, false, {
-                    // A payload that is not WxDriverCode throws here, while goShare's safe cast
-                    // just ignores a mismatch.
-                    it as WxDriverCode
                     showQrCode(it.wechat_qr_code)
 
                 })))
@@ -112,7 +107,7 @@ class OfficialPromotionActivity : RxBaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MySubscriber(this, true, false, {
-                    (it as? WechatShareInfo)?.let { info ->
+                    it?.let { info ->
                         val share_app_id = info.weChat_config?.share_app_id
                         // Without share_app_id nothing is sent and the user gets no feedback.
                         share_app_id?.let { appId ->

@@ -47,24 +47,21 @@ class InputSmsFragment() : RxBaseFragment() {
     internal lateinit var text_reget: TextView
 
     override fun finishCreateView(state: Bundle?) {
-        val smsCodeEdit = `$`<SmsCodeEdittext>(R.id.smsCodeEdit)
+        smsCodeEdit = `$`(R.id.smsCodeEdit)
         smsCodeEdit.setCodeCallBack {
             smsCheck(phone, it, 417, "YOUR_APP_KEY")
         }
-        this.smsCodeEdit = smsCodeEdit
 
-        val text_desc = `$`<TextView>(R.id.text_desc)
+        text_desc = `$`(R.id.text_desc)
         text_desc.text = "请输入发送至+86 ${PhoneUtil.getStarPhone(phone)}的6位验证码，有效期10分钟"
-        this.text_desc = text_desc
 
-        val text_reget = `$`<TextView>(R.id.text_reget)
+        text_reget = `$`(R.id.text_reget)
         text_reget.setOnClickListener {
             if (text_reget.text.toString() == getString(R.string.sms_code_reget)) {
-                this.smsCodeEdit.reset()
+                smsCodeEdit.reset()
                 getSmsCode(phone, 417, "YOUR_APP_KEY")
             }
         }
-        this.text_reget = text_reget
 
         getSmsCode(phone, 417, "YOUR_APP_KEY")
     }
@@ -120,9 +117,8 @@ class InputSmsFragment() : RxBaseFragment() {
     }
 
     override fun onResume() {
-        var diff = ceil((System.currentTimeMillis() - pauseTime) / 1000f)
-        val time = timeCount
-        val seconds = if (time - diff <= 0) 0 else (time - diff).toInt()
+        val diff = ceil((System.currentTimeMillis() - pauseTime) / 1000f)
+        val seconds = if (timeCount - diff <= 0) 0 else (timeCount - diff).toInt()
         timeCount = seconds
         startTimer(seconds)
         super.onResume()
@@ -138,7 +134,7 @@ class InputSmsFragment() : RxBaseFragment() {
     fun getSmsCode(phone: String, companyId: Long, app_key: String) {
         mRxManager.add(ApiManager.getInstance().createApi(Config.HOST, CommApiService::class.java)
                 .getSmsCode(phone, companyId, app_key)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     smsCodeEdit.showInput()
@@ -196,7 +192,7 @@ class InputSmsFragment() : RxBaseFragment() {
                             goJoinPlatformFragment(phone, company_id, app_key, login_code)
                         }
                     } else {
-                        var platforms = datas.filter { it.existPlatform }
+                        val platforms = datas.filter { it.existPlatform }
                         if (platforms.isEmpty()) {  //加入平台
                             (activity as CommonLoginActivity?)?.run {
                                 supportFragmentManager.popBackStackImmediate()

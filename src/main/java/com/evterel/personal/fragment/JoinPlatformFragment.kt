@@ -21,7 +21,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.evterel.common.CommApiService
 import com.evterel.common.result.PlatformsAll
-import com.evterel.common.result.RegisterToken
 import com.evterel.component.Config
 import com.evterel.component.activity.CityActivity
 import com.evterel.component.activity.WebHelpActivity
@@ -111,12 +110,11 @@ class JoinPlatformFragment() : RxBaseFragment() {
     }
 
     fun setEmptyView(showTip: Boolean) {
-        val empty = emptyView
         if (showTip) {
-            val text_city = empty.findViewById<TextView>(R.id.text_city)
+            val text_city = emptyView.findViewById<TextView>(R.id.text_city)
             text_city.text = "请输入城市"
         }
-        swip.setEmptyView(empty)
+        swip.setEmptyView(emptyView)
     }
 
     private fun doSelectCity(view: View) {
@@ -183,7 +181,7 @@ class JoinPlatformFragment() : RxBaseFragment() {
                 }
                 holder.text_service.setOnClickListener {
                     val intent = Intent(activity, WebHelpActivity::class.java)
-                    intent.putExtra("DriverServiceAgreement", "${mDatas[holder.adapterPosition].app_key}")
+                    intent.putExtra("DriverServiceAgreement", mDatas[holder.adapterPosition].app_key)
                     startActivity(intent)
                 }
                 holder.text_login.setOnClickListener {
@@ -303,7 +301,7 @@ class JoinPlatformFragment() : RxBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MySubscriber(activity, true, false) {
-                    val token = (it as RegisterToken).token
+                    val token = it.token
                     when (type) {
                         1 -> {
                             val intent = Intent(activity, WebHelpActivity::class.java)

@@ -116,27 +116,26 @@ class SignOnPlatformFragment() : RxBaseFragment() {
 
     // 列表内容不足时按内容高度显示，否则占满剩余空间
     private fun resetHeight() {
-        val view = swip
-        swip.postDelayed(Runnable {
+        swip.postDelayed({
             if (mDatas.isEmpty()) {
-                val params1 = view.layoutParams as LinearLayout.LayoutParams
+                val params1 = swip.layoutParams as LinearLayout.LayoutParams
 
                 params1.weight = 1f
 
-                view.layoutParams = params1
+                swip.layoutParams = params1
 
             } else {
-                val params1 = view.layoutParams as LinearLayout.LayoutParams
+                val params1 = swip.layoutParams as LinearLayout.LayoutParams
 
-                if (view.recyclerView.computeVerticalScrollRange() < swipHeight) {
-                    params1.height = view.recyclerView.computeVerticalScrollRange()
+                if (swip.recyclerView.computeVerticalScrollRange() < swipHeight) {
+                    params1.height = swip.recyclerView.computeVerticalScrollRange()
                     params1.weight = 0f
                 } else {
                     params1.height = swipHeight
                     params1.weight = 1f
                 }
 
-                view.layoutParams = params1
+                swip.layoutParams = params1
             }
         }, 200)
     }
@@ -161,7 +160,7 @@ class SignOnPlatformFragment() : RxBaseFragment() {
             }
             holder.text_service.setOnClickListener {
                 val intent = Intent(activity, WebHelpActivity::class.java)
-                intent.putExtra("DriverServiceAgreement", mDatas[holder.adapterPosition].app_key.toString())
+                intent.putExtra("DriverServiceAgreement", mDatas[holder.adapterPosition].app_key)
                 startActivity(intent)
             }
 
@@ -274,8 +273,8 @@ class SignOnPlatformFragment() : RxBaseFragment() {
                     preferencesEditor.commit()
 
                     if (setting.appSetting != null) {
-                        val gsonUtil = GsonUtil.parseToList(setting.appSetting, Array<SubSetting>::class.java)
-                        gsonUtil?.forEach { se ->
+                        val subSettings = GsonUtil.parseToList(setting.appSetting, Array<SubSetting>::class.java)
+                        subSettings?.forEach { se ->
                             if ("daijia" == se.businessType) {
                                 val all = GsonUtil.parseJson(se.subJson, Setting::class.java)
                                 if (all != null) {

@@ -43,7 +43,7 @@ class SmsCodeEdittext @JvmOverloads constructor(
                 edit.setPasteCallBack { s: String ->
 
                     for (i in 0 until childCount) {
-                        var selectionEdit = getChildAt(i)
+                        val selectionEdit = getChildAt(i)
                         if (selectionEdit != null) {
                             (selectionEdit as SelectionEdit).setCanSelection(false)
                         }
@@ -52,14 +52,14 @@ class SmsCodeEdittext @JvmOverloads constructor(
                     // Each setText fires that box's TextWatcher, which moves focus on and, on box
                     // 5, reports the code. Characters past the sixth have no box and are dropped.
                     for (i in s.indices) {
-                        var selectionEdit = getChildAt(i)
+                        val selectionEdit = getChildAt(i)
                         if (selectionEdit != null) {
                             (selectionEdit as SelectionEdit).setText(s[i].toString())
                         }
                     }
 
                     for (i in 0 until childCount) {
-                        var selectionEdit = getChildAt(i)
+                        val selectionEdit = getChildAt(i)
                         if (selectionEdit != null) {
                             (selectionEdit as SelectionEdit).setCanSelection(true)
                             // Delayed so the lock lands after the watchers' own listener changes;
@@ -96,10 +96,9 @@ class SmsCodeEdittext @JvmOverloads constructor(
             edit.setOnTouchListener { _, _ -> index != 0 }
             edit.gravity = Gravity.CENTER
             // One digit per box.
-            val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
-            edit.filters = filters
+            edit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
             edit.keyListener = DigitsKeyListener.getInstance("0123456789")
-            edit.background = edit.getResources().getDrawable(R.drawable.edittext_sms_code_bg)
+            edit.background = edit.resources.getDrawable(R.drawable.edittext_sms_code_bg)
             edit.setOnKeyListener { v, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     // Delete on an empty box clears the previous box and moves focus there. Box 0
@@ -139,7 +138,7 @@ class SmsCodeEdittext @JvmOverloads constructor(
                         }
                         // Joins all six boxes when the last box gets a digit.
                         if (index == 5) {//码输入完成
-                            var smsCode = StringBuilder()
+                            val smsCode = StringBuilder()
                             for (i in 0 until 6) {
                                 val singleCode = getChildAt(i) as EditText
                                 smsCode.append(singleCode.text.toString())
@@ -188,14 +187,13 @@ class SmsCodeEdittext @JvmOverloads constructor(
     }
 
     fun showInput(index: Int = 0) {
-        getChildAt(index)?.let { editText ->
-            val editText = editText as SelectionEdit
+        (getChildAt(index) as SelectionEdit?)?.let { editText ->
             editText.postDelayed({
 
                 editText.requestFocus()
                 // Fires a synthetic ACTION_UP at the box after focusing it, then puts the caret
                 // after its text.
-                var actionUp: MotionEvent =
+                val actionUp: MotionEvent =
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
