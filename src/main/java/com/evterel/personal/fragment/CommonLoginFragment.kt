@@ -72,6 +72,6 @@ class CommonLoginFragment : RxBaseFragment() {
 
         })
 
-        edit_phone.setText(EmUtil.getLoginPhone().toString())
+        edit_phone.setText(EmUtil.getLoginPhone())
     }
 }

@@ -354,15 +354,15 @@ class JoinPlatformFragment() : RxBaseFragment() {
                 Observable.zip(api.getPlatforms(phone, company_id, app_key).filter(HttpResultFunc()),
                         api.getAuditingPlatforms(phone, company_id, app_key).filter(HttpResultFunc()),
                         api.getPlatformsSpare(company_id, app_key, phone, cityCode).filter(HttpResultFunc()),
-                        { result1, result2, result3 ->
+                        { signedOn, auditing, spare ->
                             val list = mutableListOf<PlatformsAll.Platforms>()
 
-                            hasPlatform = result1.platforms != null && result1.platforms!!.isNotEmpty()
+                            hasPlatform = signedOn.platforms != null && signedOn.platforms!!.isNotEmpty()
 
-                            result2.platforms?.forEach { list.add(it) }
+                            auditing.platforms?.forEach { list.add(it) }
 
-                            if (result3.platforms != null && result3.platforms!!.isNotEmpty()) {
-                                result3.platforms?.forEach {
+                            if (spare.platforms != null && spare.platforms!!.isNotEmpty()) {
+                                spare.platforms?.forEach {
                                     list.add(it)
                                 }
                             } else {  // 附近没有平台的时候,布局应该显示空,城市view需要显示出来

@@ -118,24 +118,24 @@ class SignOnPlatformFragment() : RxBaseFragment() {
     private fun resetHeight() {
         swip.postDelayed({
             if (mDatas.isEmpty()) {
-                val params1 = swip.layoutParams as LinearLayout.LayoutParams
+                val params = swip.layoutParams as LinearLayout.LayoutParams
 
-                params1.weight = 1f
+                params.weight = 1f
 
-                swip.layoutParams = params1
+                swip.layoutParams = params
 
             } else {
-                val params1 = swip.layoutParams as LinearLayout.LayoutParams
+                val params = swip.layoutParams as LinearLayout.LayoutParams
 
                 if (swip.recyclerView.computeVerticalScrollRange() < swipHeight) {
-                    params1.height = swip.recyclerView.computeVerticalScrollRange()
-                    params1.weight = 0f
+                    params.height = swip.recyclerView.computeVerticalScrollRange()
+                    params.weight = 0f
                 } else {
-                    params1.height = swipHeight
-                    params1.weight = 1f
+                    params.height = swipHeight
+                    params.weight = 1f
                 }
 
-                swip.layoutParams = params1
+                swip.layoutParams = params
             }
         }, 200)
     }
